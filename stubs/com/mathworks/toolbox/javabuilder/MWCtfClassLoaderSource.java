@@ -1,4 +1,4 @@
-/* Stand-in for the MATLAB Runtime Java API's MWCtfClassLoaderSource: MATLAB files beside a class, in its jar or folder. */
+/* Stand-in for the MATLAB Runtime Java API's MWCtfClassLoaderSource: MATLAB files beside a class. */
 package com.mathworks.toolbox.javabuilder;
 
 import java.nio.file.FileSystems;

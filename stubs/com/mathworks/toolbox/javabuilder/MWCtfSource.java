@@ -2,6 +2,7 @@
 package com.mathworks.toolbox.javabuilder;
 
 import java.nio.file.DirectoryStream;
+import java.nio.file.FileSystems;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.StandardCopyOption;
@@ -12,9 +13,14 @@ public abstract class MWCtfSource
 
     public void extractTo(Path dir) throws Exception
     {
-        try (DirectoryStream<Path> files = Files.newDirectoryStream(getDirectory(), "*.m")) {
+        Path source = getDirectory();
+        try (DirectoryStream<Path> files = Files.newDirectoryStream(source, "*.m")) {
             for (Path file : files) {
                 Files.copy(file, dir.resolve(file.getFileName().toString()), StandardCopyOption.REPLACE_EXISTING);
+            }
+        } finally {
+            if (source.getFileSystem() != FileSystems.getDefault()) {
+                source.getFileSystem().close();
             }
         }
     }
