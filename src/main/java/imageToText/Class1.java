@@ -46,11 +46,10 @@ public class Class1 extends MWComponentInstance<Class1>
 
     private static MWComponentOptions getPathToComponentOptions(String path)
     {
-        MWComponentOptions options = new MWComponentOptions(
+        return new MWComponentOptions(
                                                             new MWCtfExtractLocation(path),
                                                             new MWCtfDirectorySource(path)
                                                             );
-        return options;
     }
 
     public Class1(String path) throws MWException
