@@ -42,12 +42,12 @@ public class ImageToTextMCRFactory
         if (null == componentOptions.getCtfSource()) {
             // The fallback source is set on a new options object, not on the one the caller passed
             // in.
-            MWComponentOptions ctfPath =
+            MWComponentOptions options =
                 new MWComponentOptions(componentOptions);
-            ctfPath.setCtfSource(
+            options.setCtfSource(
                 sDefaultComponentOptions.getCtfSource()
             );
-            componentOptions = ctfPath;
+            componentOptions = options;
         }
 
         // Every MCR of this component, whether from a Class1 constructor or main, is created here
