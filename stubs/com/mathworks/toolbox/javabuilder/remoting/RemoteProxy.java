@@ -13,7 +13,7 @@ public class RemoteProxy
      * Exports a proxy that forwards each call of remoteInterface to the method of the same name and
      * parameter types on impl; outputs are Java types already, so marshalOutputs changes nothing.
      */
-    public static <T extends Remote> T newProxyFor(final Object impl, Class<T> remoteInterface,
+    public static <T extends Remote> T newProxyFor(Object impl, Class<T> remoteInterface,
                                                    boolean marshalOutputs) throws RemoteException
     {
         Object proxy = Proxy.newProxyInstance(remoteInterface.getClassLoader(), new Class<?>[] {remoteInterface},
