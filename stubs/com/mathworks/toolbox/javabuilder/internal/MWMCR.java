@@ -64,8 +64,9 @@ public class MWMCR
         if (fDir == null) {
             throw new MWException("The MCR instance has been disposed");
         }
+        Path out = null;
         try {
-            Path out = Files.createTempFile("mcr", ".out");
+            out = Files.createTempFile("mcr", ".out");
             ProcessBuilder builder = new ProcessBuilder("octave-cli", "--no-init-file", "--quiet")
                 .redirectError(ProcessBuilder.Redirect.DISCARD);
             Map<String, String> env = builder.environment();
@@ -85,13 +86,16 @@ public class MWMCR
             octave.getInputStream().transferTo(System.out);
             int status = octave.waitFor();
             String result = Files.readString(out);
-            Files.delete(out);
             if (status != 0) {
                 throw new MWException(result);
             }
             return result.split("\0", -1);
         } catch (java.io.IOException | InterruptedException e) {
             throw new MWException(e.toString());
+        } finally {
+            if (out != null) {
+                out.toFile().delete();
+            }
         }
     }
 }
